@@ -111,8 +111,7 @@ public class SplashActivityTest {
 
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(MainActivity.class);
         assertTrue(later.isFinishing());
     }
 }
